@@ -2,6 +2,7 @@ package org.norvirel.criticalhithelper.client;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -164,7 +165,7 @@ public class CriticalHitHelperClient implements ClientModInitializer {
 					if (config.mode != null) lineMode = config.mode;
 					if (config.subtype != null) crosshairSubtype = config.subtype;
 				}
-			} catch (IOException e) {
+			} catch (IOException | JsonParseException e) {
 				e.printStackTrace();
 			}
 		}

@@ -48,10 +48,11 @@ class CriticalHitHelperClientTest {
 	}
 
 	@Test
-	void configSetsValuesAndUnknownNullOrAbsentOnesKeepThem() throws Exception {
+	void configSetsValuesAndUnknownNullBadOrAbsentOnesKeepThem() throws Exception {
 		play(SQUARE, "");
 		assertEquals("CROSSHAIR SQUARE", state());
 		play("{mode: DIAGONAL, subtype: null}", "");
+		play("{mode:", "");
 		play(null, "");
 		assertEquals("CROSSHAIR SQUARE", state());
 	}
