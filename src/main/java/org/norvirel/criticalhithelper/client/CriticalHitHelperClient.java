@@ -260,7 +260,7 @@ public class CriticalHitHelperClient implements ClientModInitializer {
 			class_310.method_1551().field_1772.method_1729(
 					matrices,
 					this.field_22785.getString(),
-					(float)(this.field_22789 / 2 - class_310.method_1551().field_1772.method_1727(this.field_22785.getString()) / 2),
+					this.field_22789 / 2 - class_310.method_1551().field_1772.method_1727(this.field_22785.getString()) / 2,
 					20,
 					0xFFFFFF
 			);
